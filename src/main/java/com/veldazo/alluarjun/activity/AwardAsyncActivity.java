@@ -1,0 +1,213 @@
+package com.veldazo.alluarjun.activity;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import com.veldazo.alluarjun.adapters.NewsRowAdapter;
+import com.veldazo.alluarjun.utils.Item;
+import com.veldazo.alluarjun.utils.Utils;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows awards fetched as a JSON array. Both the back button and the back key start
+ * MyProfileAvtivity and finish this screen instead of popping the stack.
+ */
+public class AwardAsyncActivity extends Activity implements View.OnClickListener{
+
+	static Boolean isNetworkAvailable;
+	ImageView awardback;
+	private static final String url="http://www.fanportal.example/api/awards.php";
+	private static final String ID = "award_id";	
+	private static final String AWARD_TYPE = "award_type";
+	private static final String MOVIE = "awarded_movie";
+	private static final String STATUS = "status";
+	private static final String AWARDED_YEAR = "awarded_year";
+	private static final String AWARD_DATE = "date_added";
+	private static final String AWARD_DESC = "award_desc";
+	ImageView youtube,fb;
+	ImageView twitter;
+	NewsRowAdapter objAdapter;
+	List<Item> arrayOfList;
+	ListView listView;
+
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_award_async);	
+		// Locking portrait means a rotation cannot recreate the activity and start the fetch in
+		// onCreate again.
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+
+		listView=(ListView)findViewById(R.id.listview);
+		
+
+
+		awardback=(ImageView)findViewById(R.id.movieback);
+		awardback.setOnClickListener(this);
+
+		fb=(ImageView)findViewById(R.id.facebook);
+		fb.setOnClickListener(this);
+
+		youtube=(ImageView)findViewById(R.id.youtube);
+		youtube.setOnClickListener(this);
+
+		// Must exist before the task starts, because onPostExecute appends to this list and the
+		// adapter wraps it.
+		arrayOfList = new ArrayList<Item>();
+
+		// With no network no task runs, so the list stays empty and no adapter is ever set.
+		if(Utils.isNetworkAvailable(this)){
+			new MyTask().execute(url);
+		}
+		else{
+			showToast("No Network Connection!!!");
+		}
+	}
+
+	//---sets the adapter for the Awards tags----
+	public void setAdapterToListview(){
+			objAdapter=new NewsRowAdapter(this,R.layout.award_list_item,arrayOfList);   
+			listView.setAdapter(objAdapter);
+	}
+
+	//---just a util method which shows the messages---
+	public void showToast(String msg){
+		Toast.makeText(this,msg, Toast.LENGTH_LONG).show();
+	}
+	//---controls the button click events---
+	@Override
+	public void onClick(View v) {
+		switch(v.getId()){
+
+		case R.id.facebook:
+			final Intent fb=new Intent(Intent.ACTION_VIEW,Uri.parse("https://www.facebook.com/SampleStarPage"));
+			startActivity(fb);
+			break;
+
+		case R.id.youtube:
+			final Intent youtube=new Intent(Intent.ACTION_VIEW,Uri.parse("http://www.youtube.com/samplestarchannel"));
+			startActivity(youtube);
+			break;      
+
+
+		case R.id.movieback:
+			Intent back=new Intent(AwardAsyncActivity.this,com.veldazo.alluarjun.activity.MyProfileAvtivity.class);
+			startActivity(back);
+			finish();
+			break;
+		}
+	}
+
+	//----overriding the back key of the Android phone 
+	public void onBackPressed() {
+
+		Intent photos3=new Intent(AwardAsyncActivity.this,com.veldazo.alluarjun.activity.MyProfileAvtivity.class);
+		startActivity(photos3);
+		finish();
+	}
+
+	/*
+	 * AsyncTask that fetches the awards JSON array in doInBackground()
+	 * and fills the list with NewsRowAdapter in onPostExecute().
+	 */
+	class MyTask extends AsyncTask<String, Void, String> {
+		ProgressDialog pDialog;
+		protected void onPreExecute() {
+			super.onPreExecute();
+			// The dialog cannot be cancelled, so input is blocked until onPostExecute dismisses
+			// it.
+			pDialog = new ProgressDialog(AwardAsyncActivity.this);   
+            pDialog.setMessage("Loading...");
+            pDialog.setCancelable(false);
+            pDialog.show();
+		}
+
+		@Override
+		protected String doInBackground(String... params) {
+			String path = params[0];
+			String result="";		
+			// Runs off the UI thread. The body goes unchanged to onPostExecute, which treats null
+			// or empty as a failed fetch.
+			result=Utils.getJSONString(path);
+			return (result);
+		}
+
+		@Override
+		protected void onPostExecute(String result) {
+			super.onPostExecute(result);
+			// The dialog is dismissed before parsing, so it closes on every path, including a
+			// failed fetch.
+			if (pDialog != null && pDialog.isShowing()) 
+	            pDialog.dismiss();
+			
+			// A non-empty body that is not a JSON array is caught below, and an adapter is still
+			// set over whatever was parsed.
+			if(result!=null && result.length()!=0){
+				
+			JSONArray jsonArray1;
+			try {
+				jsonArray1 = new JSONArray(result);
+				for(int j=0;j<jsonArray1.length();j++){
+					// getString throws JSONException when a key is missing. That ends the loop,
+					// but items added before it stay in the list.
+					JSONObject objJson = jsonArray1.getJSONObject(j);
+
+						Item objItem = new Item();
+						// These literal keys must match the JSON field names. They carry the same
+						// values as the constants above.
+						objItem.setawarded_movie(objJson.getString("awarded_movie")); 
+						objItem.setaward_type(objJson.getString("award_type"));
+						objItem.setawarded_year(objJson.getString("awarded_year"));
+						objItem.setdate_added(objJson.getString("date_added"));
+						objItem.setaward_desc(objJson.getString("award_desc"));
+
+						arrayOfList.add(objItem);
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+			for(int k=0;k<arrayOfList.size();k++){
+				Item objSong = arrayOfList.get(k);
+				System.out.println((String) objSong.getawarded_movie());
+				System.out.println((String) objSong.getaward_type());
+				System.out.println((String) objSong.getawarded_year());;
+				System.out.println((String) objSong.getdate_added());;
+				System.out.println((String) objSong.getaward_desc());;
+
+			}
+			 Collections.sort(arrayOfList, new Comparator<Item>()   { 
+		            @Override
+		            public int compare(Item o1, Item o2) {
+		           
+		                // Integer.parseInt throws NumberFormatException when awarded_year is not a
+		                // plain integer, and nothing here catches it.
+		                return Integer.parseInt(o1.getawarded_year());
+		            }
+		      });
+			// Called once after parsing. The adapter holds arrayOfList itself.
+			setAdapterToListview();
+			}
+			else{
+				showToast("No Network Connection...!!!");
+			}
+		}
+	}
+}
