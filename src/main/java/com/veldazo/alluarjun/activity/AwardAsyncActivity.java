@@ -198,8 +198,8 @@ public class AwardAsyncActivity extends Activity implements View.OnClickListener
 		            public int compare(Item o1, Item o2) {
 		           
 		                // Integer.parseInt throws NumberFormatException when awarded_year is not a
-		                // plain integer, and nothing here catches it.
-		                return Integer.parseInt(o1.getawarded_year());
+		                // plain integer, and nothing here catches it. Earliest year first.
+		                return Integer.parseInt(o1.getawarded_year()) - Integer.parseInt(o2.getawarded_year());
 		            }
 		      });
 			// Called once after parsing. The adapter holds arrayOfList itself.

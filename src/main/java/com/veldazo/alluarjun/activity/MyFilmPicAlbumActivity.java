@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import com.veldazo.alluarjun.R;
 import com.veldazo.alluarjun.adapters.PersonalAlbumAdapter;
 import com.veldazo.alluarjun.utils.Utils;
 

@@ -108,15 +108,21 @@ public class PersonalAlbum2Activity extends ListActivity implements View.OnClick
 			// itself comes from the second request.
 			String result = Utils.getJSONString(params[0]);
 			if (result == null || result.length() == 0) {
-				AlertDialog alert = new AlertDialog.Builder(PersonalAlbum2Activity.this).create();
-				alert.setTitle("Alert");
-				alert.setMessage("Sorry, No Data Found...!");
-				alert.setButton("OK", new DialogInterface.OnClickListener() {
-					public void onClick(DialogInterface dialog, int which) {
-						dialog.dismiss();
+				// dialogs must be shown from the UI thread
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						AlertDialog alert = new AlertDialog.Builder(PersonalAlbum2Activity.this).create();
+						alert.setTitle("Alert");
+						alert.setMessage("Sorry, No Data Found...!");
+						alert.setButton("OK", new DialogInterface.OnClickListener() {
+							public void onClick(DialogInterface dialog, int which) {
+								dialog.dismiss();
+							}
+						});
+						alert.show();
 					}
 				});
-				alert.show();
 			} else {
 				System.out.println(" In Else ");
 				List<NameValuePair> param1 = new ArrayList<NameValuePair>();

@@ -119,15 +119,21 @@ public class PhotoViewActivity extends Activity implements View.OnClickListener 
 			// made.
 			String result = Utils.getJSONString(params[0]);
 			if (result == null || result.length() == 0) {
-				AlertDialog alert = new AlertDialog.Builder(PhotoViewActivity.this).create();
-				alert.setTitle("Alert");
-				alert.setMessage("Sorry, No Data Found...!");
-				alert.setButton("OK", new DialogInterface.OnClickListener() {
-					public void onClick(DialogInterface dialog, int which) {
-						dialog.dismiss();
+				// dialogs must be shown from the UI thread
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						AlertDialog alert = new AlertDialog.Builder(PhotoViewActivity.this).create();
+						alert.setTitle("Alert");
+						alert.setMessage("Sorry, No Data Found...!");
+						alert.setButton("OK", new DialogInterface.OnClickListener() {
+							public void onClick(DialogInterface dialog, int which) {
+								dialog.dismiss();
+							}
+						});
+						alert.show();
 					}
 				});
-				alert.show();
 			} else {
 				List<NameValuePair> param = new ArrayList<NameValuePair>();
 				param.add(new BasicNameValuePair("albumid", album_id));

@@ -36,7 +36,7 @@ public class Player2Activity extends Activity implements View.OnClickListener,
 	private ImageButton btnForward;
 	private ImageButton btnBackward;
 	private Handler mHandler = new Handler();	 
-	private Utilities utils;
+	private Utilities utils = new Utilities();
 	private boolean isRepeat = false;
 	private int seekForwardTime = 5000; // 5000 milliseconds
 	private int seekBackwardTime = 5000; // 5000 milliseconds
@@ -82,8 +82,8 @@ public class Player2Activity extends Activity implements View.OnClickListener,
 		// first tap of the play button.
 		player = MediaPlayer.create(this, Uri.parse(audio_path));
 		System.out.println("Audio Path is getInit :"+audio_path);
-		// The seek bar range here is in milliseconds, matching getCurrentPosition in seekUpdation.
-		seek_bar.setMax(player.getDuration());
+		// The seek bar counts in percent, as playSong, mUpdateTimeTask and onStopTrackingTouch do.
+		seek_bar.setMax(100);
 	}
 	
 	Runnable run = new Runnable() {
@@ -98,7 +98,7 @@ public class Player2Activity extends Activity implements View.OnClickListener,
 	 * once a second from onCreate onward.
 	 */
 	public void seekUpdation() {
-		seek_bar.setProgress(player.getCurrentPosition());
+		seek_bar.setProgress(utils.getProgressPercentage(player.getCurrentPosition(), player.getDuration()));
 		seekHandler.postDelayed(run, 1000);
 	}
 
@@ -287,7 +287,7 @@ public class Player2Activity extends Activity implements View.OnClickListener,
 			play_button.setImageResource(R.drawable.btn_pause);
 			// set Progress bar values
 			seek_bar.setProgress(0);
-			// The range becomes 0 to 100 here, unlike the millisecond range set in getInit.
+			// The range stays 0 to 100, as set in getInit.
 			seek_bar.setMax(100);
 			// Updating progress bar
 			updateProgressBar();
