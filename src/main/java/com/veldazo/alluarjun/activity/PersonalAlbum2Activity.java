@@ -63,6 +63,10 @@ public class PersonalAlbum2Activity extends ListActivity implements View.OnClick
 		   setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
 
+		// parent_id is static, so it is shared with every instance of this class and read by the
+		// background task, so it is set before the task starts.
+		parent_id = getIntent().getStringExtra("parentid");
+
 		// Without a network only a toast is shown. The task never runs, so no adapter is set and
 		// the list stays empty.
 		if (Utils.isNetworkAvailable(this)) {
@@ -71,9 +75,6 @@ public class PersonalAlbum2Activity extends ListActivity implements View.OnClick
 			showToast("No Network Connection!!!");
 		}
 
-		// parent_id is static, so it is shared with every instance of this class and read by the
-		// background task.
-		parent_id = getIntent().getStringExtra("parentid");
 		System.out.println("Parent_Id is in View is :" + parent_id);
 
 		awardback = (ImageView) findViewById(R.id.movieback);

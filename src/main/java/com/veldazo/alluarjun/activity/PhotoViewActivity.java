@@ -79,6 +79,10 @@ public class PhotoViewActivity extends Activity implements View.OnClickListener 
 		  setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
 
+		// Filled by MyPhotosActivity with a fixed id, or by PersonalAlbum2Activity with the tapped
+		// album's id. Being static, it is shared across instances and set before the task starts.
+		album_id = getIntent().getStringExtra("albumid");
+
 		// Without a network only a toast is shown, and the pager never gets an adapter.
 		if (Utils.isNetworkAvailable(this)) {
 			new MyTask().execute(url);
@@ -86,9 +90,6 @@ public class PhotoViewActivity extends Activity implements View.OnClickListener 
 			showToast("No Network Connection!!!");
 		}
 
-		// Filled by MyPhotosActivity with a fixed id, or by PersonalAlbum2Activity with the tapped
-		// album's id. Being static, it is shared across instances.
-		album_id = getIntent().getStringExtra("albumid");
 		System.out.println("Album_ID is in View is :"+album_id);
 
 		awardback1 = (ImageView) findViewById(R.id.movieback);

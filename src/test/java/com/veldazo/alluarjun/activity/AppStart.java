@@ -4,12 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.time.Duration;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,10 +34,23 @@ public class AppStart {
 				.queryIntentActivities(launch, 0).get(0).activityInfo.name;
 		Activity splash = Robolectric.buildActivity(Class.forName(launcher).asSubclass(Activity.class)).setup().get();
 		show(launcher, splash);
-		ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+		ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
 		Intent next = shadowOf(splash).getNextStartedActivity();
 		Activity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
 		show(next.getComponent().getClassName(), home);
+		// -Dscreen=NAME [-Dextra=key=value] also opens that screen, as a tap or a link would
+		String screen = System.getProperty("screen");
+		if (screen != null) {
+			Intent open = new Intent().setClassName(home, getClass().getPackage().getName() + "." + screen);
+			String[] extra = System.getProperty("extra", "=").split("=", 2);
+			Activity shown = Robolectric.buildActivity(Class.forName(open.getComponent().getClassName())
+					.asSubclass(Activity.class), open.putExtra(extra[0], extra[1])).setup().get();
+			FutureTask<Void> fetched = new FutureTask<Void>(() -> null);
+			AsyncTask.SERIAL_EXECUTOR.execute(fetched);
+			fetched.get(30, TimeUnit.SECONDS);
+			ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+			show(screen, shown);
+		}
 	}
 
 	private static void show(String name, Activity activity) {
@@ -46,8 +61,9 @@ public class AppStart {
 	private static void print(View view, String indent) {
 		if (view instanceof TextView && ((TextView) view).length() > 0) {
 			System.out.println(indent + "text: " + ((TextView) view).getText());
-		} else if (view instanceof ImageView && view.getContentDescription() != null) {
-			System.out.println(indent + "image: " + view.getContentDescription());
+		} else if (view instanceof ImageView) {
+			CharSequence description = view.getContentDescription();
+			System.out.println(indent + "image: " + (description != null ? description : "picture"));
 		}
 		if (view instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
