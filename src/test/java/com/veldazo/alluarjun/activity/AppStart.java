@@ -3,6 +3,8 @@ package com.veldazo.alluarjun.activity;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.view.View;
@@ -17,7 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Starts the app as its host would: the manifest's launcher activity, then the activity it asks
@@ -56,6 +60,14 @@ public class AppStart {
 	private static void show(String name, Activity activity) {
 		System.out.println("== " + name);
 		print(activity.getWindow().getDecorView(), "  ");
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+			if (dialog.isShowing() && dialog instanceof AlertDialog) {
+				System.out.println("  alert: " + shadowOf((AlertDialog) dialog).getMessage());
+			}
+		}
+		if (ShadowToast.getTextOfLatestToast() != null) {
+			System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
+		}
 	}
 
 	private static void print(View view, String indent) {
