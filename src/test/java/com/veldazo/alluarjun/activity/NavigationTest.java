@@ -9,7 +9,9 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -32,6 +34,8 @@ public class NavigationTest extends ScreenTestBase {
 		assertEquals(SplashScreenActivity.class.getName(), launcher.activityInfo.name);
 
 		Activity splash = start(SplashScreenActivity.class);
+		ImageView art = (ImageView) ((ViewGroup) splash.findViewById(android.R.id.content)).getChildAt(0);
+		assertEquals(R.drawable.splash, shadowOf(art.getDrawable()).getCreatedFromResId());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
 		assertNull(started(splash));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

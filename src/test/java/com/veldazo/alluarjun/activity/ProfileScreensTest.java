@@ -1,7 +1,6 @@
 package com.veldazo.alluarjun.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -50,6 +49,7 @@ public class ProfileScreensTest extends ScreenTestBase {
 		assertEquals(2, list.getAdapter().getCount());
 		assertEquals("Second", rowText(list, 1, R.id.title));
 		assertEquals("2008", rowText(list, 1, R.id.artist));
+		awaitRequest("http://www.fanportal.example/files/Second.png");
 		tapRow(list, 1);
 		Intent details = started(films);
 		assertEquals(MovieDetailsActivity.class.getName(), details.getComponent().getClassName());
@@ -69,9 +69,6 @@ public class ProfileScreensTest extends ScreenTestBase {
 		for (int i = 0; i < ids.length; i++) {
 			assertEquals(shown[i], ((TextView) details.findViewById(ids[i])).getText().toString());
 		}
-		for (int i = 0; i < 50 && requests.isEmpty(); i++) {
-			Thread.sleep(100);
-		}
-		assertTrue(requests.contains("http://www.fanportal.example/files/poster.png"));
+		awaitRequest("http://www.fanportal.example/files/poster.png");
 	}
 }

@@ -1,6 +1,7 @@
 package com.veldazo.alluarjun.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -68,6 +69,14 @@ public abstract class ScreenTestBase {
 		server.stop(0);
 		System.clearProperty("http.proxyHost");
 		System.clearProperty("http.proxyPort");
+	}
+
+	/** Waits for the app's background threads to ask for url. */
+	void awaitRequest(String url) throws InterruptedException {
+		for (int i = 0; i < 50 && !requests.contains(url); i++) {
+			Thread.sleep(100);
+		}
+		assertTrue(url, requests.contains(url));
 	}
 
 	/** Creates, starts and resumes the screen with the Intent its caller sends. */
