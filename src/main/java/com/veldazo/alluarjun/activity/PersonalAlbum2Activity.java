@@ -63,8 +63,8 @@ public class PersonalAlbum2Activity extends ListActivity implements View.OnClick
 		   setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
 
-		// parent_id is static, so it is shared with every instance of this class and read by the
-		// background task, so it is set before the task starts.
+		// parent_id is static, so it is shared with every instance of this class. The background
+		// task reads it, so it is set before the task starts.
 		parent_id = getIntent().getStringExtra("parentid");
 
 		// Without a network only a toast is shown. The task never runs, so no adapter is set and

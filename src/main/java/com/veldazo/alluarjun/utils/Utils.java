@@ -24,30 +24,19 @@ public class Utils {
 	}
 
 	/**
-	 * The body of a GET of url as text, or an empty string when the fetch fails.
+	 * The body of a GET of url as UTF-8 text, or an empty string when the fetch fails.
 	 */
 	public static String getJSONString(String url) {
-		try {
-			return readAll(new URL(url).openStream());
-		} catch (IOException e) {
-			e.printStackTrace();
-			return "";
-		}
-	}
-
-	/**
-	 * Reads the stream to its end as UTF-8 text and closes it.
-	 */
-	public static String readAll(InputStream in) throws IOException {
-		try {
+		try (InputStream in = new URL(url).openStream()) {
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
 			byte[] buffer = new byte[4096];
 			for (int n; (n = in.read(buffer)) != -1;) {
 				out.write(buffer, 0, n);
 			}
 			return out.toString("UTF-8");
-		} finally {
-			in.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+			return "";
 		}
 	}
 }
