@@ -95,7 +95,7 @@ public class Player2Activity extends Activity implements View.OnClickListener,
 
 	/**
 	 * Each call posts run, which calls back here, so the seek bar follows the playback position
-	 * once a second from onCreate onward.
+	 * once a second from onCreate until onDestroy.
 	 */
 	public void seekUpdation() {
 		seek_bar.setProgress(utils.getProgressPercentage(player.getCurrentPosition(), player.getDuration()));
@@ -305,7 +305,9 @@ public class Player2Activity extends Activity implements View.OnClickListener,
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		// The player cannot be used after release.
+		// The player cannot be used after release, so both updates stop first.
+		seekHandler.removeCallbacks(run);
+		mHandler.removeCallbacks(mUpdateTimeTask);
 		player.release();
 	}
 }

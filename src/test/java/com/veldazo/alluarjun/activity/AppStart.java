@@ -12,8 +12,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.net.URL;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
+
+import javax.sound.sampled.AudioInputStream;
+import javax.sound.sampled.AudioSystem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * Starts the app as its host would: the manifest's launcher activity, then the activity it asks
@@ -47,6 +53,12 @@ public class AppStart {
 		if (screen != null) {
 			Intent open = new Intent().setClassName(home, getClass().getPackage().getName() + "." + screen);
 			String[] extra = System.getProperty("extra", "=").split("=", 2);
+			if (extra[0].equals("path")) {
+				// a device decodes the audio to learn its length; Robolectric's MediaPlayer is told it
+				AudioInputStream audio = AudioSystem.getAudioInputStream(new URL(extra[1]));
+				ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(extra[1]), new ShadowMediaPlayer.MediaInfo(
+						(int) (audio.getFrameLength() * 1000 / audio.getFormat().getFrameRate()), 0));
+			}
 			Activity shown = Robolectric.buildActivity(Class.forName(open.getComponent().getClassName())
 					.asSubclass(Activity.class), open.putExtra(extra[0], extra[1])).setup().get();
 			FutureTask<Void> fetched = new FutureTask<Void>(() -> null);

@@ -17,6 +17,9 @@ import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.util.DataSource;
@@ -97,14 +100,21 @@ public class AudioScreensTest extends ScreenTestBase {
 	}
 
 	@Test
-	public void playerReplaysOnCompletionAndKeepsItsLabels() {
-		Player2Activity player = start(Player2Activity.class, new Intent().putExtra("path", AUDIO));
+	public void playerReplaysOnCompletionKeepsItsLabelsAndLeavesWithoutTouchingTheReleasedPlayer() {
+		ActivityController<Player2Activity> controller = Robolectric.buildActivity(Player2Activity.class,
+				new Intent().setClass(RuntimeEnvironment.getApplication(), Player2Activity.class).putExtra("path", AUDIO)).setup();
+		Player2Activity player = controller.get();
 		click(player, R.id.play_button);
 		idle(60000);
 		assertTrue("replaying", player.player.isPlaying());
 		idle(6500);
 		assertEquals("0:06", text(player, R.id.songCurrentDurationLabel));
 		assertEquals(10, ((SeekBar) player.findViewById(R.id.seek_bar)).getProgress(), 1);
+		// as on a device, a released player throws when its position is asked
+		shadowOf(player.player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+		player.onBackPressed();
+		controller.pause().stop().destroy();
+		idle(1500);
 	}
 
 	@Test
