@@ -17,8 +17,6 @@ import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
@@ -101,8 +99,7 @@ public class AudioScreensTest extends ScreenTestBase {
 
 	@Test
 	public void playerReplaysOnCompletionKeepsItsLabelsAndLeavesWithoutTouchingTheReleasedPlayer() {
-		ActivityController<Player2Activity> controller = Robolectric.buildActivity(Player2Activity.class,
-				new Intent().setClass(RuntimeEnvironment.getApplication(), Player2Activity.class).putExtra("path", AUDIO)).setup();
+		ActivityController<Player2Activity> controller = setup(Player2Activity.class, new Intent().putExtra("path", AUDIO));
 		Player2Activity player = controller.get();
 		click(player, R.id.play_button);
 		idle(60000);

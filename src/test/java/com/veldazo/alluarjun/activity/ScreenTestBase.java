@@ -30,6 +30,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -80,8 +81,12 @@ public abstract class ScreenTestBase {
 	}
 
 	/** Creates, starts and resumes the screen with the Intent its caller sends. */
+	static <T extends Activity> ActivityController<T> setup(Class<T> screen, Intent intent) {
+		return Robolectric.buildActivity(screen, intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), screen)).setup();
+	}
+
 	static <T extends Activity> T start(Class<T> screen, Intent intent) {
-		return Robolectric.buildActivity(screen, intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), screen)).setup().get();
+		return setup(screen, intent).get();
 	}
 
 	static <T extends Activity> T start(Class<T> screen) {
