@@ -55,6 +55,7 @@ public class IsayActivity extends ListActivity implements View.OnClickListener{
 	 MediaPlayer mp = null;
 	 JSONObject c;
 	 ListView isaylistview;
+	 PhoneStateListener phoneStateListener;
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.isay);
@@ -82,7 +83,7 @@ public class IsayActivity extends ListActivity implements View.OnClickListener{
         
         
         // pauses playback when a call rings or is answered
-        PhoneStateListener phoneStateListener = new PhoneStateListener() {
+        phoneStateListener = new PhoneStateListener() {
 			@Override
 			public void onCallStateChanged(int state, String incomingNumber) {
 				if (state == TelephonyManager.CALL_STATE_RINGING) {
@@ -150,7 +151,8 @@ public class IsayActivity extends ListActivity implements View.OnClickListener{
 
 	/**
 	 * prepare() is synchronous, so for a remote path it blocks the calling thread until the player
-	 * is ready. Any failure, such as a bad path or an I/O error, is only logged and nothing plays.
+	 * is ready. Any failure, such as a bad path or an I/O error, is only logged, the new player is
+	 * released and nothing plays.
 	 */
 	public void playSound(String pathSound) {
 		Log.i("Playsound pathFile", "Path:" + pathSound);
@@ -158,7 +160,10 @@ public class IsayActivity extends ListActivity implements View.OnClickListener{
 		try {
 			System.out.println("setDataSource");
 			System.out.println("PLAYSOUND PATH in Try :" +pathSound);
-			// Each call creates a new player, and mp points to the latest one.
+			// Each call releases the earlier player and creates a new one, and mp points to it.
+			if (mp != null) {
+				mp.release();
+			}
 			mp = new MediaPlayer();
 			if (mp.isPlaying()){			
 				mp.reset();
@@ -166,13 +171,14 @@ public class IsayActivity extends ListActivity implements View.OnClickListener{
 			mp.setDataSource(pathSound);
 			mp.prepare();		
 			mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-				// On completion the player is released and mp is set to null, so the call-state
-				// listener finds no player.
+				// On completion the finished player is released and, if it is still the latest,
+				// mp is set to null, so the call-state listener finds no player.
 				public void onCompletion(MediaPlayer completedPlayer) {
 					showToast("Audio Playing is Over...!");
-					mp.stop();
-					mp.release();
-					mp = null;
+					completedPlayer.stop();
+					completedPlayer.release();
+					if (mp == completedPlayer)
+						mp = null;
 				}
 			});
 
@@ -180,8 +186,23 @@ public class IsayActivity extends ListActivity implements View.OnClickListener{
 			
 		} catch (Exception e) {
 			Log.i("PLAY SOUND ERROR", e.toString());
+			if (mp != null) {
+				mp.release();
+				mp = null;
+			}
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// the call-state listener would otherwise keep this screen reachable
+		TelephonyManager mgr = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+		if (mgr != null) {
+			mgr.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+		}
+	}
+
 	 //----overriding the back key of the Android phone 
 	  public void onBackPressed() {
 

@@ -13,6 +13,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.io.IOException;
+
 public class MediaPlaybackActivity extends Activity implements View.OnClickListener {
 	SeekBar seek_bar;
 	ImageView play_button, stop_button, pause_button, awardback, fb, twitter,
@@ -46,7 +48,8 @@ public class MediaPlaybackActivity extends Activity implements View.OnClickListe
 
 	/** Method which updates the SeekBar primary progress by current song playing position*/
 	public void seekUpdation(){
-		seek_bar.setProgress(player.getCurrentPosition());
+		if (player != null)
+			seek_bar.setProgress(player.getCurrentPosition());
 		seekHandler.postDelayed(run, 1000);
 	}
 
@@ -66,10 +69,12 @@ public class MediaPlaybackActivity extends Activity implements View.OnClickListe
 		fb.setOnClickListener(this);
 		youtube.setOnClickListener(this);
 
-		player = MediaPlayer.create(this, Uri.parse(audio_path));
+		// null without a path, or when the path cannot be played
+		player = audio_path == null ? null : MediaPlayer.create(this, Uri.parse(audio_path));
 		System.out.println("Audio Path is getInit :" + audio_path);
 
-		seek_bar.setMax(player.getDuration());
+		if (player != null)
+			seek_bar.setMax(player.getDuration());
 
 	}
 
@@ -79,7 +84,7 @@ public class MediaPlaybackActivity extends Activity implements View.OnClickListe
 
 		case R.id.play_button:
 			text_shown.setText("Playing...");
-			if (audio_path != null) {
+			if (player != null) {
 				player.start();
 			} else {
 				showToast("No Audio Path is Found...!!!!");
@@ -88,7 +93,15 @@ public class MediaPlaybackActivity extends Activity implements View.OnClickListe
 
 		case R.id.stop_button:
 			text_shown.setText("Stoped...");
-			player.stop();
+			if (player != null) {
+				player.stop();
+				// a stopped player is prepared again, so that Play can start it
+				try {
+					player.prepare();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 			break;
 
 		case R.id.facebook:
@@ -120,6 +133,15 @@ public class MediaPlaybackActivity extends Activity implements View.OnClickListe
 
 	public void showToast(String msg) {
 		Toast.makeText(this, msg, Toast.LENGTH_LONG).show();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// The player cannot be used after release, so the seek bar's update stops first.
+		seekHandler.removeCallbacks(run);
+		if (player != null)
+			player.release();
 	}
 
 }

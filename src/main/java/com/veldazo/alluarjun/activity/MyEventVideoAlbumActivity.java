@@ -87,18 +87,12 @@ public class MyEventVideoAlbumActivity extends ListActivity implements View.OnCl
                 // This local map shadows the field of the same name. position indexes
                 // eve_video_List directly, so the adapter must keep the list's order.
                 HashMap<String, String> eventvideoMap = eve_video_List.get(position);
-                try {
-                    // put returns the previous value, i.e. the clicked video's url
-                    String videourl = eventvideoMap.put(TAG_URL, c.getString("videourl"));
-                    System.out.println("video url is:" + videourl);
-                    Intent fb = new Intent(Intent.ACTION_VIEW, Uri.parse(videourl));
-                    startActivity(fb);
-                    // finish() only schedules the close, so the statements after the try block
-                    // still run.
-                    finish();
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
+                String videourl = eventvideoMap.get(TAG_URL);
+                System.out.println("video url is:" + videourl);
+                Intent fb = new Intent(Intent.ACTION_VIEW, Uri.parse(videourl));
+                startActivity(fb);
+                // finish() only schedules the close, so the statements below still run.
+                finish();
 
                 System.out.println("Album_ID is : " + eve_video_List.get(position));
                 // Read from the same row map as the url. It is only logged.

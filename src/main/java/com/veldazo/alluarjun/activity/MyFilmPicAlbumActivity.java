@@ -92,13 +92,8 @@ public class MyFilmPicAlbumActivity extends ListActivity implements View.OnClick
                 // position indexes film_albumList directly, so the adapter must keep the list's
                 // order.
                 HashMap<String, String> filmalbumMap = film_albumList.get(position);
-                try {
-                    // put returns the previous value, i.e. the clicked album's id
-                    album_Id = filmalbumMap.put(TAG_ALBUM_ID, c.getString("album_id"));
-                    System.out.println("ALBUM ID IS:" + album_Id);
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
+                album_Id = filmalbumMap.get(TAG_ALBUM_ID);
+                System.out.println("ALBUM ID IS:" + album_Id);
 
                 System.out.println("ALBUM ID IS 1:" + album_Id);
 

@@ -87,19 +87,14 @@ public class MyFilmVideoAlbumActivity extends ListActivity implements View.OnCli
             	
             	// The adapter is built on this same list, so position indexes it directly.
             	HashMap<String, String> pervideoMap = per_video_albumList.get(position );
-                try {
-                	// put returns the clicked item's previous URL
-                	String videourl= pervideoMap.put("videourl", c.getString("videourl"));
+                String videourl= pervideoMap.get("videourl");
 				
-                	System.out.println("video url is:"+videourl);
+                System.out.println("video url is:"+videourl);
             		
-    				Intent fb=new Intent(Intent.ACTION_VIEW, Uri.parse(videourl));
-    				startActivity(fb);
-    				// finish() does not return early, so the logging below still runs.
-    				finish();
-                } catch (JSONException e) {
-				e.printStackTrace();
-				}
+            	Intent fb=new Intent(Intent.ACTION_VIEW, Uri.parse(videourl));
+            	startActivity(fb);
+            	// finish() does not return early, so the logging below still runs.
+            	finish();
                 System.out.println("Album_ID is : "+ String.valueOf(per_video_albumList.get(position)));
    				
    				String album_id = pervideoMap.get(TAG_ALBUM_ID);

@@ -86,14 +86,8 @@ public class MyPersonalAlbumActivity extends ListActivity implements View.OnClic
 				// The adapter is built on this same list, so position indexes it directly.
 				HashMap<String, String> albumMap = personal_albumList
 						.get(position);
-				try {
-					// put returns the clicked item's previous album id
-					album_Id=albumMap.put(TAG_ALBUM_ID, c.getString(TAG_ALBUM_ID));
-					System.out.println("ALBUM ID IS:"+album_Id);
-				} catch (JSONException e) {
-					e.printStackTrace();
-				}
-				// If the try block threw, album_Id still holds whatever it held before this click.
+				album_Id=albumMap.get(TAG_ALBUM_ID);
+				System.out.println("ALBUM ID IS:"+album_Id);
 				System.out.println("ALBUM ID IS 1:"+album_Id);
 				 Intent in1 = new Intent(getApplicationContext(),PersonalAlbum2Activity.class);
 				    // The receiving screen reads this value under the key "parentid".

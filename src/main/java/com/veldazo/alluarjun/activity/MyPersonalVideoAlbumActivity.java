@@ -89,19 +89,14 @@ public class MyPersonalVideoAlbumActivity extends ListActivity implements View.O
    				HashMap<String, String> pervideoMap = per_video_albumList.get(position );
    				System.out.println("Album_ID is : "+ String.valueOf(per_video_albumList.get(position)));
    				
-   				try {
-					// put returns the clicked item's previous URL
-					String videourl= pervideoMap.put("videourl", c.getString("videourl"));
-					
-					System.out.println("video url is:"+videourl);
+   				String videourl= pervideoMap.get("videourl");
+   				
+   				System.out.println("video url is:"+videourl);
 		    		
-					Intent fb=new Intent(Intent.ACTION_VIEW, Uri.parse(videourl));
-					startActivity(fb);
-					// finish() does not return early, so the lines after the try block still run.
-					finish();
-				} catch (JSONException e) {
-					e.printStackTrace();
-				}
+   				Intent fb=new Intent(Intent.ACTION_VIEW, Uri.parse(videourl));
+   				startActivity(fb);
+   				// finish() does not return early, so the lines below still run.
+   				finish();
    				String album_id = pervideoMap.get(TAG_ALBUM_ID);
    				
    				System.out.println("ID IS : " + album_id);

@@ -194,13 +194,8 @@ public class PersonalAlbum2Activity extends ListActivity implements View.OnClick
 				HashMap<String, String> albumMap2 = personal_albumList2.get(position);
 				   
 				  
-					try {
-						// put() hands back the clicked entry's previous album id
-						album_Id = albumMap2.put(TAG_ALBUM_ID, c.getString(TAG_ALBUM_ID));
-						System.out.println("ALBUM ID IS:"+album_Id);
-					} catch (JSONException e) {						
-						e.printStackTrace();
-					}
+					album_Id = albumMap2.get(TAG_ALBUM_ID);
+					System.out.println("ALBUM ID IS:"+album_Id);
 					    
 				              
 				System.out.println("ALBUM ID IS 1:"+album_Id);

@@ -54,7 +54,8 @@ public class Player2Activity extends Activity implements View.OnClickListener,
 		// views and player must exist before listeners are attached
 		getInit();
 		seek_bar.setOnSeekBarChangeListener(this);
-		player.setOnCompletionListener(this);
+		if (player != null)
+			player.setOnCompletionListener(this);
 		seekUpdation();
 	}
 
@@ -79,8 +80,9 @@ public class Player2Activity extends Activity implements View.OnClickListener,
 		fb.setOnClickListener(this);
 		youtube.setOnClickListener(this);
 		// MediaPlayer.create returns a player that is already prepared, so it can start on the
-		// first tap of the play button.
-		player = MediaPlayer.create(this, Uri.parse(audio_path));
+		// first tap of the play button. The player is null without a path, or when the path
+		// cannot be played.
+		player = audio_path == null ? null : MediaPlayer.create(this, Uri.parse(audio_path));
 		System.out.println("Audio Path is getInit :"+audio_path);
 		// The seek bar counts in percent, as playSong, mUpdateTimeTask and onStopTrackingTouch do.
 		seek_bar.setMax(100);
@@ -98,7 +100,8 @@ public class Player2Activity extends Activity implements View.OnClickListener,
 	 * once a second from onCreate until onDestroy.
 	 */
 	public void seekUpdation() {
-		seek_bar.setProgress(utils.getProgressPercentage(player.getCurrentPosition(), player.getDuration()));
+		if (player != null)
+			seek_bar.setProgress(utils.getProgressPercentage(player.getCurrentPosition(), player.getDuration()));
 		seekHandler.postDelayed(run, 1000);
 	}
 
@@ -109,7 +112,7 @@ public class Player2Activity extends Activity implements View.OnClickListener,
   	  		text_shown.setText("Playing...");
   	  		// One button toggles playback: it pauses if playing and starts otherwise, and its icon
   	  		// shows what the next tap will do.
-  	  		if(player.isPlaying()){
+  	  		if(player != null && player.isPlaying()){
   				if (player != null) {
   					player.pause();
   					play_button.setImageResource(R.drawable.btn_play);
@@ -124,7 +127,15 @@ public class Player2Activity extends Activity implements View.OnClickListener,
   			break;
   	  	case R.id.stop_button:
 					text_shown.setText("Stoped...");
-					player.stop();
+					if (player != null) {
+						player.stop();
+						// a stopped player is prepared again, so that Play can start it
+						try {
+							player.prepare();
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
+					}
 					break;
 		case R.id.facebook :
 			Intent fb = new Intent(Intent.ACTION_VIEW,Uri.parse("https://www.facebook.com/ExampleStar"));
@@ -143,6 +154,8 @@ public class Player2Activity extends Activity implements View.OnClickListener,
 		// The target is clamped at 0. For example, at 3000 ms, 3000 - 5000 is below 0, so it seeks
 		// to 0.
 		case R.id.btnBackward :
+			if (player == null)
+				break;
 			// get current song position  
     	    int currentPosition = player.getCurrentPosition();
     	    // check if seekBackward time is greater than 0 sec
@@ -157,6 +170,8 @@ public class Player2Activity extends Activity implements View.OnClickListener,
 		// The target is clamped at the duration. For example, with 60000 ms total, 57000 + 5000 =
 		// 62000, so it seeks to 60000.
 		case R.id.btnForward :
+			if (player == null)
+				break;
 	         // get current song position  
 	         int currentPosition1 = player.getCurrentPosition();
 	         // check if seekForward time is lesser than song duration
@@ -233,6 +248,8 @@ public class Player2Activity extends Activity implements View.OnClickListener,
 	 * */
 	@Override
 	public void onStopTrackingTouch(SeekBar seekBar) {
+		if (player == null)
+			return;
 		// Removes any pending tick first, so updateProgressBar below does not leave two copies of
 		// the task running.
 		mHandler.removeCallbacks(mUpdateTimeTask);
@@ -308,6 +325,7 @@ public class Player2Activity extends Activity implements View.OnClickListener,
 		// The player cannot be used after release, so both updates stop first.
 		seekHandler.removeCallbacks(run);
 		mHandler.removeCallbacks(mUpdateTimeTask);
-		player.release();
+		if (player != null)
+			player.release();
 	}
 }

@@ -2,11 +2,13 @@ package com.veldazo.alluarjun.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ListActivity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -74,9 +76,13 @@ public class AudioScreensTest extends ScreenTestBase {
 		click(player, R.id.play_button);
 		assertFalse(player.player.isPlaying());
 		assertEquals(R.drawable.btn_play, shownImage(player, R.id.play_button));
+		// as on a device, a stopped player starts only once prepared again
+		shadowOf(player.player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
 		click(player, R.id.stop_button);
 		assertEquals("Stoped...", text(player, R.id.text_shown));
-		assertEquals(State.STOPPED, shadowOf(player.player).getState());
+		assertFalse(player.player.isPlaying());
+		click(player, R.id.play_button);
+		assertTrue("plays again after a stop", player.player.isPlaying());
 	}
 
 	@Test
@@ -115,15 +121,53 @@ public class AudioScreensTest extends ScreenTestBase {
 	}
 
 	@Test
-	public void simplePlayerPlaysStopsAndItsBarFollows() {
-		MediaPlaybackActivity player = start(MediaPlaybackActivity.class, new Intent().putExtra("path", AUDIO));
+	public void simplePlayerPlaysStopsAndItsBarFollowsAndReleasesThePlayerOnLeaving() {
+		ActivityController<MediaPlaybackActivity> controller = setup(MediaPlaybackActivity.class, new Intent().putExtra("path", AUDIO));
+		MediaPlaybackActivity player = controller.get();
 		click(player, R.id.play_button);
 		assertTrue(player.player.isPlaying());
 		assertEquals("Playing...", text(player, R.id.text_shown));
 		idle(3000);
 		assertEquals(3000, ((SeekBar) player.findViewById(R.id.seek_bar)).getProgress(), 100);
+		shadowOf(player.player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
 		click(player, R.id.stop_button);
 		assertEquals("Stoped...", text(player, R.id.text_shown));
-		assertEquals(State.STOPPED, shadowOf(player.player).getState());
+		assertFalse(player.player.isPlaying());
+		click(player, R.id.play_button);
+		assertTrue("plays again after a stop", player.player.isPlaying());
+		shadowOf(player.player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+		player.onBackPressed();
+		controller.pause().stop().destroy();
+		assertEquals(State.END, shadowOf(player.player).getState());
+		idle(1500);
+	}
+
+	@Test
+	public void playersWithoutAPlayablePathOpenAndLeaveTheirButtonsIdle() {
+		for (Intent intent : new Intent[] { new Intent(), new Intent().putExtra("path", "http://www.fanportal.example/files/gone.wav") }) {
+			MediaPlaybackActivity simple = start(MediaPlaybackActivity.class, intent);
+			click(simple, R.id.play_button);
+			assertEquals("No Audio Path is Found...!!!!", toast());
+			click(simple, R.id.stop_button);
+			Player2Activity player = start(Player2Activity.class, intent);
+			for (int button : new int[] { R.id.play_button, R.id.stop_button, R.id.btnForward, R.id.btnBackward }) {
+				click(player, button);
+			}
+			player.onStopTrackingTouch((SeekBar) player.findViewById(R.id.seek_bar));
+		}
+	}
+
+	@Test
+	public void isayPlaysOneEntryAtATime() {
+		IsayActivity isay = start(IsayActivity.class);
+		isay.playSound(AUDIO);
+		MediaPlayer first = isay.mp;
+		isay.playSound(AUDIO);
+		assertEquals("the earlier entry stops", State.END, shadowOf(first).getState());
+		assertTrue(isay.mp.isPlaying());
+		MediaPlayer second = isay.mp;
+		isay.playSound("http://www.fanportal.example/files/gone.wav");
+		assertEquals(State.END, shadowOf(second).getState());
+		assertNull("a failed entry leaves no player", isay.mp);
 	}
 }

@@ -21,9 +21,12 @@ public class PhotoScreensTest extends ScreenTestBase {
 				+ "\"album_name\":\"" + name + "\"}";
 	}
 
+	/** An album the server sent without its id; the lists stop parsing there. */
+	static final String NO_ID = ",{\"album_name\":\"Unsorted\"}]";
+
 	@Test
 	public void albumListsFetchTheirParentAndATapOpensTheSubAlbums() throws Exception {
-		api.put("photoalbums.php", "[" + album("11", "Family") + "," + album("12", "Travel") + "]");
+		api.put("photoalbums.php", "[" + album("11", "Family") + "," + album("12", "Travel") + NO_ID);
 		Object[][] screens = { { MyPersonalAlbumActivity.class, "http://www.fanportal.example/api/photoalbums.php?parentid=1" },
 				{ MyFilmPicAlbumActivity.class, "http://www.starfansite.example/api/photoalbums.php?parentid=2" },
 				{ MyEventPicAlbumActivity.class, "http://www.starfansite.example/api/photoalbums.php?parentid=3" } };
@@ -43,7 +46,7 @@ public class PhotoScreensTest extends ScreenTestBase {
 
 	@Test
 	public void subAlbumsAskForTheTappedAlbumAndATapOpensItsPhotos() throws Exception {
-		api.put("photoalbums.php", "[" + album("111", "Holidays") + "," + album("112", "School") + "]");
+		api.put("photoalbums.php", "[" + album("111", "Holidays") + "," + album("112", "School") + NO_ID);
 		ListActivity subAlbums = startAndFetch(PersonalAlbum2Activity.class, new Intent().putExtra("parentid", "11"));
 		assertEquals("http://www.fanportal.example/api/photoalbums.php", requests.get(0));
 		assertEquals("http://www.fanportal.example/api/photoalbums.php?parentid=11", requests.get(1));

@@ -19,7 +19,8 @@ public class VideoScreensTest extends ScreenTestBase {
 
 	@Test
 	public void videoListsFetchTheirParentAndATapOpensTheVideo() throws Exception {
-		api.put("videos.php", "[" + video("v1", "At home") + "," + video("v2", "Trailer") + "]");
+		// the last video came without its url; the lists stop parsing there
+		api.put("videos.php", "[" + video("v1", "At home") + "," + video("v2", "Trailer") + ",{\"video_name\":\"Teaser\"}]");
 		Object[][] screens = { { MyPersonalVideoAlbumActivity.class, "http://www.fanportal.example/api/videos.php?parentid=1" },
 				{ MyFilmVideoAlbumActivity.class, "http://www.fanportal.example/api/videos.php?parentid=2" },
 				{ MyEventVideoAlbumActivity.class, "http://www.starfansite.example/api/videos.php?parentid=3" } };
