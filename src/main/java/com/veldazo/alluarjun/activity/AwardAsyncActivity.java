@@ -171,13 +171,12 @@ public class AwardAsyncActivity extends Activity implements View.OnClickListener
 					JSONObject objJson = jsonArray1.getJSONObject(j);
 
 						Item objItem = new Item();
-						// These literal keys must match the JSON field names. They carry the same
-						// values as the constants above.
-						objItem.setawarded_movie(objJson.getString("awarded_movie")); 
-						objItem.setaward_type(objJson.getString("award_type"));
-						objItem.setawarded_year(objJson.getString("awarded_year"));
-						objItem.setdate_added(objJson.getString("date_added"));
-						objItem.setaward_desc(objJson.getString("award_desc"));
+						// These keys must match the JSON field names.
+						objItem.setawarded_movie(objJson.getString(MOVIE)); 
+						objItem.setaward_type(objJson.getString(AWARD_TYPE));
+						objItem.setawarded_year(objJson.getString(AWARDED_YEAR));
+						objItem.setdate_added(objJson.getString(AWARD_DATE));
+						objItem.setaward_desc(objJson.getString(AWARD_DESC));
 
 						arrayOfList.add(objItem);
 				}
@@ -186,11 +185,11 @@ public class AwardAsyncActivity extends Activity implements View.OnClickListener
 			}
 			for(int k=0;k<arrayOfList.size();k++){
 				Item objSong = arrayOfList.get(k);
-				System.out.println((String) objSong.getawarded_movie());
-				System.out.println((String) objSong.getaward_type());
-				System.out.println((String) objSong.getawarded_year());;
-				System.out.println((String) objSong.getdate_added());;
-				System.out.println((String) objSong.getaward_desc());;
+				System.out.println(objSong.getawarded_movie());
+				System.out.println(objSong.getaward_type());
+				System.out.println(objSong.getawarded_year());
+				System.out.println(objSong.getdate_added());
+				System.out.println(objSong.getaward_desc());
 
 			}
 			 Collections.sort(arrayOfList, new Comparator<Item>()   { 

@@ -252,7 +252,7 @@ public class IsayActivity extends ListActivity implements View.OnClickListener{
 							// c is a field, so after the loop it holds the last parsed object.
 							c = contacts.getJSONObject(i);
 							
-							String saydesc = c.getString(TAG_SAY_DESC).toString().replaceAll("&nbsp;", "");
+							String saydesc = c.getString(TAG_SAY_DESC).replaceAll("&nbsp;", "");
 							String audiopath = c.getString(TAG_SAY_AUDIO_PATH);
 							String saydate = c.getString(TAG_SAY_DATE);
 													

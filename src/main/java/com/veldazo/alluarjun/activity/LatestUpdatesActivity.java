@@ -118,8 +118,8 @@ public class LatestUpdatesActivity extends ListActivity implements
 					for (int i = 0; i < contacts.length(); i++) {
 						JSONObject c = contacts.getJSONObject(i);
 
-						String title = c.getString("update_title");
-						String saydesc = c.getString("description");
+						String title = c.getString(TAG_UPDATE_TITLE);
+						String saydesc = c.getString(TAG_DESC);
 						System.out.println("TITLE : " + title + "DESC : "
 								+ saydesc);
 

@@ -163,14 +163,14 @@ public class MyEventPicAlbumActivity extends ListActivity implements View.OnClic
         }
 
         @Override
-        protected void onPostExecute(java.lang.String result) {
+        protected void onPostExecute(String result) {
             super.onPostExecute(result);
             if (pDialog != null && pDialog.isShowing())
                 pDialog.dismiss();
 
             // A null or empty body is reported as no network. No adapter is set and
             // event_albumList stays null.
-            if ((result != null) && (result.length() != 0)) {
+            if (result != null && result.length() != 0) {
                 try {
                     // The list is created before parsing, so a malformed body yields an empty list
                     // rather than null.
@@ -183,10 +183,10 @@ public class MyEventPicAlbumActivity extends ListActivity implements View.OnClic
                         // only the rows added so far. Date and status are never read into the map.
                         c = json.getJSONObject(i);
                         System.out.println("jsonObject: " + c);
-                        eventMap.put(TAG_ALBUM_ID, c.getString("album_id"));
-                        eventMap.put(TAG_PARENTID, c.getString("parent_id"));
-                        eventMap.put(TAG_ALBUM_IMAGE, c.getString("album_image"));
-                        eventMap.put(TAG_ALBUM_NAME, c.getString("album_name"));
+                        eventMap.put(TAG_ALBUM_ID, c.getString(TAG_ALBUM_ID));
+                        eventMap.put(TAG_PARENTID, c.getString(TAG_PARENTID));
+                        eventMap.put(TAG_ALBUM_IMAGE, c.getString(TAG_ALBUM_IMAGE));
+                        eventMap.put(TAG_ALBUM_NAME, c.getString(TAG_ALBUM_NAME));
                         event_albumList.add(eventMap);
 
                     }

@@ -167,14 +167,14 @@ public class MyEventVideoAlbumActivity extends ListActivity implements View.OnCl
         }
 
         @Override
-        protected void onPostExecute(java.lang.String result) {
+        protected void onPostExecute(String result) {
             super.onPostExecute(result);
             if (pDialog != null && pDialog.isShowing())
                 pDialog.dismiss();
 
             // A null or empty body is reported as no network. No adapter is set and eve_video_List
             // stays null.
-            if ((result != null) && (result.length() != 0)) {
+            if (result != null && result.length() != 0) {
                 try {
                     // The list is created before parsing, so a malformed body yields an empty list
                     // rather than null.
@@ -188,13 +188,13 @@ public class MyEventVideoAlbumActivity extends ListActivity implements View.OnCl
                         // it.
                         c = json.getJSONObject(i);
                         System.out.println("jsonObject: " + c);
-                        eventvideoMap.put(TAG_VIDEO_ID, c.getString("video_id"));
-                        eventvideoMap.put(TAG_ALBUM_ID, c.getString("album_id"));
-                        eventvideoMap.put(TAG_VIDEO_NAME, c.getString("video_name"));
-                        eventvideoMap.put(TAG_URL, c.getString("videourl"));
-                        eventvideoMap.put(TAG_ALBUM_IMAGE, c.getString("smallpic"));
-                        eventvideoMap.put(TAG_ALBUM_DATE, c.getString("date_added"));
-                        eventvideoMap.put(TAG_ALBUM_STATUS, c.getString("status"));
+                        eventvideoMap.put(TAG_VIDEO_ID, c.getString(TAG_VIDEO_ID));
+                        eventvideoMap.put(TAG_ALBUM_ID, c.getString(TAG_ALBUM_ID));
+                        eventvideoMap.put(TAG_VIDEO_NAME, c.getString(TAG_VIDEO_NAME));
+                        eventvideoMap.put(TAG_URL, c.getString(TAG_URL));
+                        eventvideoMap.put(TAG_ALBUM_IMAGE, c.getString(TAG_ALBUM_IMAGE));
+                        eventvideoMap.put(TAG_ALBUM_DATE, c.getString(TAG_ALBUM_DATE));
+                        eventvideoMap.put(TAG_ALBUM_STATUS, c.getString(TAG_ALBUM_STATUS));
                         eve_video_List.add(eventvideoMap);
 
                     }

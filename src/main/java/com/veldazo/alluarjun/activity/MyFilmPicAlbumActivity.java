@@ -168,14 +168,14 @@ public class MyFilmPicAlbumActivity extends ListActivity implements View.OnClick
         }
 
         @Override
-        protected void onPostExecute(java.lang.String result) {
+        protected void onPostExecute(String result) {
             super.onPostExecute(result);
             if (pDialog != null && pDialog.isShowing())
                 pDialog.dismiss();
 
             // A null or empty body is reported as no network. No adapter is set and film_albumList
             // stays null.
-            if ((result != null) && (result.length() != 0)) {
+            if (result != null && result.length() != 0) {
                 try {
                     // The list is created before parsing, so a malformed body yields an empty list
                     // rather than null.
@@ -188,10 +188,10 @@ public class MyFilmPicAlbumActivity extends ListActivity implements View.OnClick
                         // only the rows added so far. Date and status are never read into the map.
                         c = json.getJSONObject(i);
                         System.out.println("jsonObject: " + c);
-                        filmMap.put(TAG_ALBUM_ID, c.getString("album_id"));
-                        filmMap.put(TAG_PARENTID, c.getString("parent_id"));
-                        filmMap.put(TAG_ALBUM_IMAGE, c.getString("album_image"));
-                        filmMap.put(TAG_ALBUM_NAME, c.getString("album_name"));
+                        filmMap.put(TAG_ALBUM_ID, c.getString(TAG_ALBUM_ID));
+                        filmMap.put(TAG_PARENTID, c.getString(TAG_PARENTID));
+                        filmMap.put(TAG_ALBUM_IMAGE, c.getString(TAG_ALBUM_IMAGE));
+                        filmMap.put(TAG_ALBUM_NAME, c.getString(TAG_ALBUM_NAME));
                         film_albumList.add(filmMap);
 
                     }

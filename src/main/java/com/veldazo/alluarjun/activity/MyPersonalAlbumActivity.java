@@ -159,7 +159,7 @@ public class MyPersonalAlbumActivity extends ListActivity implements View.OnClic
             
       
 					}
-					System.out.println("AlbumLIst :"+String.valueOf(personal_albumList));
+					System.out.println("AlbumLIst :"+personal_albumList);
 					 
 
 				} catch (JSONException e) {

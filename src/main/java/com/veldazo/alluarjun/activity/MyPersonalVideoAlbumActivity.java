@@ -87,9 +87,9 @@ public class MyPersonalVideoAlbumActivity extends ListActivity implements View.O
    				
    				// The adapter is built on this same list, so position indexes it directly.
    				HashMap<String, String> pervideoMap = per_video_albumList.get(position );
-   				System.out.println("Album_ID is : "+ String.valueOf(per_video_albumList.get(position)));
+   				System.out.println("Album_ID is : "+ per_video_albumList.get(position));
    				
-   				String videourl= pervideoMap.get("videourl");
+   				String videourl= pervideoMap.get(TAG_URL);
    				
    				System.out.println("video url is:"+videourl);
 		    		
@@ -100,7 +100,7 @@ public class MyPersonalVideoAlbumActivity extends ListActivity implements View.O
    				String album_id = pervideoMap.get(TAG_ALBUM_ID);
    				
    				System.out.println("ID IS : " + album_id);
-   				System.out.println("albumid is22 : "+ String.valueOf(per_video_albumList.get(position)));
+   				System.out.println("albumid is22 : "+ per_video_albumList.get(position));
 			}
 		    });
 		}

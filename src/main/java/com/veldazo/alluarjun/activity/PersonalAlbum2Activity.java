@@ -148,7 +148,7 @@ public class PersonalAlbum2Activity extends ListActivity implements View.OnClick
 						albumMap2 = new HashMap<String, String>();
 						c = json2.getJSONObject(i);
 
-						albumMap2.put("album_id", c.getString(TAG_ALBUM_ID));
+						albumMap2.put(TAG_ALBUM_ID, c.getString(TAG_ALBUM_ID));
 						albumMap2.put(TAG_PARENTID, c.getString(TAG_PARENTID));
 						albumMap2.put(TAG_ALBUM_IMAGE, c.getString(TAG_ALBUM_IMAGE));
 						albumMap2.put(TAG_ALBUM_NAME, c.getString(TAG_ALBUM_NAME));

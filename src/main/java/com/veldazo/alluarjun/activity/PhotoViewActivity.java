@@ -153,12 +153,11 @@ public class PhotoViewActivity extends Activity implements View.OnClickListener 
 						
 						// Each URL goes into imgurls, which feeds the pager, and into a one-key
 						// map in personal_albumList.
-						String Url = c.getString(TAG_LARGEPIC);
-						String name = (Url != null) ? c.getString(TAG_LARGEPIC) : "";
-						imgurls.add(name);
+						String largepic = c.getString(TAG_LARGEPIC);
+						imgurls.add(largepic);
 
-						 albumMap.put(TAG_LARGEPIC, (Url != null) ? c.getString(TAG_LARGEPIC) : "");								
-						 System.out.println("url is :" + ((Url != null) ? c.getString(TAG_LARGEPIC) : ""));
+						 albumMap.put(TAG_LARGEPIC, largepic);								
+						 System.out.println("url is :" + largepic);
 						
 
 						personal_albumList.add(albumMap);

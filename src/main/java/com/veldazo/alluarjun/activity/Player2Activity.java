@@ -219,11 +219,11 @@ public class Player2Activity extends Activity implements View.OnClickListener,
 			long totalDuration = player.getDuration();
 			long currentDuration = player.getCurrentPosition();
 			// Displaying Total Duration time
-			songTotalDurationLabel.setText(""+utils.milliSecondsToTimer(totalDuration));
+			songTotalDurationLabel.setText(utils.milliSecondsToTimer(totalDuration));
 			// Displaying time completed playing
-			songCurrentDurationLabel.setText(""+utils.milliSecondsToTimer(currentDuration));
+			songCurrentDurationLabel.setText(utils.milliSecondsToTimer(currentDuration));
 			// Updating progress bar
-			int progress = (int)(utils.getProgressPercentage(currentDuration, totalDuration));
+			int progress = utils.getProgressPercentage(currentDuration, totalDuration);
 			seek_bar.setProgress(progress);
 			// Running this thread after 100 milliseconds
 			mHandler.postDelayed(this, 100);
