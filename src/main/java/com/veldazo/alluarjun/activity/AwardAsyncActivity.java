@@ -119,8 +119,8 @@ public class AwardAsyncActivity extends Activity implements View.OnClickListener
 	//----overriding the back key of the Android phone 
 	public void onBackPressed() {
 
-		Intent photos3=new Intent(AwardAsyncActivity.this,com.veldazo.alluarjun.activity.MyProfileAvtivity.class);
-		startActivity(photos3);
+		Intent onback=new Intent(AwardAsyncActivity.this,com.veldazo.alluarjun.activity.MyProfileAvtivity.class);
+		startActivity(onback);
 		finish();
 	}
 
@@ -162,13 +162,13 @@ public class AwardAsyncActivity extends Activity implements View.OnClickListener
 			// set over whatever was parsed.
 			if(result!=null && result.length()!=0){
 				
-			JSONArray jsonArray1;
+			JSONArray jsonArray;
 			try {
-				jsonArray1 = new JSONArray(result);
-				for(int j=0;j<jsonArray1.length();j++){
+				jsonArray = new JSONArray(result);
+				for(int j=0;j<jsonArray.length();j++){
 					// getString throws JSONException when a key is missing. That ends the loop,
 					// but items added before it stay in the list.
-					JSONObject objJson = jsonArray1.getJSONObject(j);
+					JSONObject objJson = jsonArray.getJSONObject(j);
 
 						Item objItem = new Item();
 						// These keys must match the JSON field names.
@@ -184,12 +184,12 @@ public class AwardAsyncActivity extends Activity implements View.OnClickListener
 				e.printStackTrace();
 			}
 			for(int k=0;k<arrayOfList.size();k++){
-				Item objSong = arrayOfList.get(k);
-				System.out.println(objSong.getawarded_movie());
-				System.out.println(objSong.getaward_type());
-				System.out.println(objSong.getawarded_year());
-				System.out.println(objSong.getdate_added());
-				System.out.println(objSong.getaward_desc());
+				Item objItem = arrayOfList.get(k);
+				System.out.println(objItem.getawarded_movie());
+				System.out.println(objItem.getaward_type());
+				System.out.println(objItem.getawarded_year());
+				System.out.println(objItem.getdate_added());
+				System.out.println(objItem.getaward_desc());
 
 			}
 			 Collections.sort(arrayOfList, new Comparator<Item>()   { 

@@ -107,8 +107,8 @@ private static String url = "http://www.fanportal.example/api/hotnews.php";
 	    //----overriding the back key of the Android phone 
 		  public void onBackPressed() {
 
-		       	    Intent hotnews1=new Intent(HotnewsActivity.this,HomeActivity.class);
-		       	    startActivity(hotnews1);
+		       	    Intent onback=new Intent(HotnewsActivity.this,HomeActivity.class);
+		       	    startActivity(onback);
 		       	  finish();
 		       	  
 		         }
@@ -149,9 +149,9 @@ private static String url = "http://www.fanportal.example/api/hotnews.php";
 								// in the text.
 								String desc = c.getString(TAG_DESC).replaceAll("&nbsp;", "");
 								
-								HashMap<String, String> saymap = new HashMap<String, String>(); 
-								saymap.put(TAG_DESC,desc);
-								hotnewslist.add(saymap);
+								HashMap<String, String> newsmap = new HashMap<String, String>(); 
+								newsmap.put(TAG_DESC,desc);
+								hotnewslist.add(newsmap);
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();

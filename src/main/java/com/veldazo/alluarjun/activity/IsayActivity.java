@@ -142,8 +142,8 @@ public class IsayActivity extends ListActivity implements View.OnClickListener{
                 
                   
               case R.id.movieback:
-            	  Intent hotnews=new Intent(IsayActivity.this,HomeActivity.class);
-      	   	       	startActivity(hotnews);
+            	  Intent back=new Intent(IsayActivity.this,HomeActivity.class);
+      	   	       	startActivity(back);
       				break;
       		    }
     }

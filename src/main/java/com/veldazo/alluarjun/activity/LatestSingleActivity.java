@@ -74,8 +74,8 @@ public class LatestSingleActivity extends Activity implements View.OnClickListen
 	   //----overriding the back key of the Android phone 
 	   public void onBackPressed() {
 
-	        	    Intent hotnews1=new Intent(LatestSingleActivity.this,HomeActivity.class);
-	        	    startActivity(hotnews1);
+	        	    Intent onback=new Intent(LatestSingleActivity.this,HomeActivity.class);
+	        	    startActivity(onback);
 	        	  finish();
 	        	  
 	          }

@@ -119,14 +119,14 @@ public class LatestUpdatesActivity extends ListActivity implements
 						JSONObject c = contacts.getJSONObject(i);
 
 						String title = c.getString(TAG_UPDATE_TITLE);
-						String saydesc = c.getString(TAG_DESC);
+						String desc = c.getString(TAG_DESC);
 						System.out.println("TITLE : " + title + "DESC : "
-								+ saydesc);
+								+ desc);
 
 						HashMap<String, String> latest = new HashMap<String, String>();
 
 						latest.put(TAG_UPDATE_TITLE, title);
-						latest.put(TAG_DESC, saydesc);
+						latest.put(TAG_DESC, desc);
 
 						// adding the update to the list
 						latestUpdates_list.add(latest);
@@ -188,9 +188,9 @@ public class LatestUpdatesActivity extends ListActivity implements
 	}
 
 	public void onBackPressed() {
-		Intent hotnews1 = new Intent(LatestUpdatesActivity.this,
+		Intent onback = new Intent(LatestUpdatesActivity.this,
 				HomeActivity.class);
-		startActivity(hotnews1);
+		startActivity(onback);
 		finish();
 	}
 }

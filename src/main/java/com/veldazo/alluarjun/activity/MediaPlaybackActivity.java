@@ -116,9 +116,9 @@ public class MediaPlaybackActivity extends Activity implements View.OnClickListe
 			startActivity(youtube);
 			break;
 		case R.id.movieback:
-			Intent hotnews = new Intent(MediaPlaybackActivity.this,
+			Intent back = new Intent(MediaPlaybackActivity.this,
 					IsayActivity.class);
-			startActivity(hotnews);
+			startActivity(back);
 			break;
 
 		}

@@ -90,9 +90,9 @@ public class MovieDetailsActivity extends Activity implements View.OnClickListen
 	}
 
 	public void onBackPressed() {
-		Intent hotnews1 = new Intent(MovieDetailsActivity.this,
+		Intent onback = new Intent(MovieDetailsActivity.this,
 				MoviesListActivity.class);
-		startActivity(hotnews1);
+		startActivity(onback);
 		finish();
 	}
 

@@ -188,9 +188,9 @@ public class MoviesListActivity extends ListActivity implements View.OnClickList
 	}
 
 	public void onBackPressed() {
-		Intent hotnews1 = new Intent(MoviesListActivity.this,
+		Intent onback = new Intent(MoviesListActivity.this,
 				MyProfileAvtivity.class);
-		startActivity(hotnews1);
+		startActivity(onback);
 		finish();
 	}
 

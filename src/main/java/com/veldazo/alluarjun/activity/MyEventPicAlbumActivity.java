@@ -138,8 +138,8 @@ public class MyEventPicAlbumActivity extends ListActivity implements View.OnClic
      */
     public void onBackPressed()
     {
-        Intent hotnews1 = new Intent(this,MyPhotosActivity.class);
-        startActivity(hotnews1);
+        Intent onback = new Intent(this,MyPhotosActivity.class);
+        startActivity(onback);
         finish();
     }
 

@@ -89,15 +89,15 @@ public class MyEventVideoAlbumActivity extends ListActivity implements View.OnCl
                 HashMap<String, String> eventvideoMap = eve_video_List.get(position);
                 String videourl = eventvideoMap.get(TAG_URL);
                 System.out.println("video url is:" + videourl);
-                Intent fb = new Intent(Intent.ACTION_VIEW, Uri.parse(videourl));
-                startActivity(fb);
+                Intent video = new Intent(Intent.ACTION_VIEW, Uri.parse(videourl));
+                startActivity(video);
                 // finish() only schedules the close, so the statements below still run.
                 finish();
 
                 System.out.println("Album_ID is : " + eve_video_List.get(position));
                 // Read from the same row map as the url. It is only logged.
-                String id1 = eventvideoMap.get(TAG_ALBUM_ID);
-                System.out.println("ID IS : " + id1);
+                String album_id = eventvideoMap.get(TAG_ALBUM_ID);
+                System.out.println("ID IS : " + album_id);
 
                 System.out.println("albumid is22 : " + eve_video_List.get(position));
 
@@ -142,8 +142,8 @@ public class MyEventVideoAlbumActivity extends ListActivity implements View.OnCl
      */
     public void onBackPressed()
     {
-        Intent hotnews1 = new Intent(this,MyVideosActivity.class);
-        startActivity(hotnews1);
+        Intent onback = new Intent(this,MyVideosActivity.class);
+        startActivity(onback);
         finish();
     }
 

@@ -143,8 +143,8 @@ public class MyFilmPicAlbumActivity extends ListActivity implements View.OnClick
      */
     public void onBackPressed()
     {
-        Intent hotnews1 = new Intent(this,MyPhotosActivity.class);
-        startActivity(hotnews1);
+        Intent onback = new Intent(this,MyPhotosActivity.class);
+        startActivity(onback);
         finish();
     }
 

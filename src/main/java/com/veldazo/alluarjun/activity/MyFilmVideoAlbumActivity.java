@@ -91,8 +91,8 @@ public class MyFilmVideoAlbumActivity extends ListActivity implements View.OnCli
 				
                 System.out.println("video url is:"+videourl);
             		
-            	Intent fb=new Intent(Intent.ACTION_VIEW, Uri.parse(videourl));
-            	startActivity(fb);
+            	Intent video=new Intent(Intent.ACTION_VIEW, Uri.parse(videourl));
+            	startActivity(video);
             	// finish() does not return early, so the logging below still runs.
             	finish();
                 System.out.println("Album_ID is : "+ per_video_albumList.get(position));
@@ -209,8 +209,8 @@ public class MyFilmVideoAlbumActivity extends ListActivity implements View.OnCli
 	
 	@Override
 	public void onBackPressed() {
-		Intent hotnews1 = new Intent(MyFilmVideoAlbumActivity.this,MyVideosActivity.class);
-		startActivity(hotnews1);
+		Intent onback = new Intent(MyFilmVideoAlbumActivity.this,MyVideosActivity.class);
+		startActivity(onback);
 		finish();
 	}
 }

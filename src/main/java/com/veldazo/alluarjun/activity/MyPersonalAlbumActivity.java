@@ -89,10 +89,10 @@ public class MyPersonalAlbumActivity extends ListActivity implements View.OnClic
 				album_Id=albumMap.get(TAG_ALBUM_ID);
 				System.out.println("ALBUM ID IS:"+album_Id);
 				System.out.println("ALBUM ID IS 1:"+album_Id);
-				 Intent in1 = new Intent(getApplicationContext(),PersonalAlbum2Activity.class);
+				 Intent in = new Intent(getApplicationContext(),PersonalAlbum2Activity.class);
 				    // The receiving screen reads this value under the key "parentid".
-				    in1.putExtra("parentid", album_Id);
-				    startActivity(in1);
+				    in.putExtra("parentid", album_Id);
+				    startActivity(in);
 				    // This screen closes once the next one has been started.
 				    finish();
 				    System.out.println("ALBUM ID IS 2:"+album_Id);
@@ -200,8 +200,8 @@ public class MyPersonalAlbumActivity extends ListActivity implements View.OnClic
 	}
 	@Override
 	public void onBackPressed() {
-		Intent hotnews1 = new Intent(MyPersonalAlbumActivity.this,MyPhotosActivity.class );
-		startActivity(hotnews1);
+		Intent onback = new Intent(MyPersonalAlbumActivity.this,MyPhotosActivity.class );
+		startActivity(onback);
 		finish();		
 	}
 	

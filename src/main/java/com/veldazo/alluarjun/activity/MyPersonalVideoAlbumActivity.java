@@ -93,8 +93,8 @@ public class MyPersonalVideoAlbumActivity extends ListActivity implements View.O
    				
    				System.out.println("video url is:"+videourl);
 		    		
-   				Intent fb=new Intent(Intent.ACTION_VIEW, Uri.parse(videourl));
-   				startActivity(fb);
+   				Intent video=new Intent(Intent.ACTION_VIEW, Uri.parse(videourl));
+   				startActivity(video);
    				// finish() does not return early, so the lines below still run.
    				finish();
    				String album_id = pervideoMap.get(TAG_ALBUM_ID);
@@ -209,8 +209,8 @@ public class MyPersonalVideoAlbumActivity extends ListActivity implements View.O
 	
 	@Override
 	public void onBackPressed() {
-		Intent hotnews1 = new Intent(MyPersonalVideoAlbumActivity.this,MyVideosActivity.class );
-		startActivity(hotnews1);
+		Intent onback = new Intent(MyPersonalVideoAlbumActivity.this,MyVideosActivity.class );
+		startActivity(onback);
 		finish();		
 	}
 

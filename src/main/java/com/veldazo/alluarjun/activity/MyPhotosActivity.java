@@ -47,7 +47,7 @@ public class MyPhotosActivity extends Activity implements View.OnClickListener {
 
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// Positions follow the insertion order in prepareList: 0 Mobile Uploads, 1
 				// Personal Pics, 2 Event Pics, 3 Film Pics. Reordering the lists changes which
 				// screen a tile opens.
@@ -56,10 +56,10 @@ public class MyPhotosActivity extends Activity implements View.OnClickListener {
 						// Mobile Uploads skips the album list and opens PhotoViewActivity with a
 						// fixed album id.
 						album_Id = "133";
-						Intent youtubelatest = new Intent(MyPhotosActivity.this, PhotoViewActivity.class);
-						youtubelatest.putExtra("albumid", album_Id);
+						Intent mobile = new Intent(MyPhotosActivity.this, PhotoViewActivity.class);
+						mobile.putExtra("albumid", album_Id);
 						System.out.println("ALBUM ID IS:" + album_Id);
-						startActivity(youtubelatest);
+						startActivity(mobile);
 						finish();
 					
 					break;
@@ -74,8 +74,8 @@ public class MyPhotosActivity extends Activity implements View.OnClickListener {
 					finish();
 					break;
 				case 3:
-					Intent fvideo = new Intent(MyPhotosActivity.this, MyFilmPicAlbumActivity.class);
-					startActivity(fvideo);
+					Intent film = new Intent(MyPhotosActivity.this, MyFilmPicAlbumActivity.class);
+					startActivity(film);
 					finish();
 					break;
 				default:
@@ -124,8 +124,8 @@ public class MyPhotosActivity extends Activity implements View.OnClickListener {
 
 	@Override
 	public void onBackPressed() {		
-		Intent photos3 = new Intent(this, HomeActivity.class);
-		startActivity(photos3);
+		Intent onback = new Intent(this, HomeActivity.class);
+		startActivity(onback);
 		finish();
 
 	}

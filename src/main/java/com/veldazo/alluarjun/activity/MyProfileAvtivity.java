@@ -68,8 +68,8 @@ public class MyProfileAvtivity extends Activity implements View.OnClickListener 
 
 	@Override
 	public void onBackPressed() {		
-		Intent photos3 = new Intent(this, HomeActivity.class);
-		startActivity(photos3);
+		Intent onback = new Intent(this, HomeActivity.class);
+		startActivity(onback);
 		finish();
 
 	}

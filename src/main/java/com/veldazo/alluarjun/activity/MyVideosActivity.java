@@ -23,8 +23,8 @@ public class MyVideosActivity extends Activity implements View.OnClickListener {
 	private GridView gridView;
 	private GridviewAdapter mAdapter;
 
-	private ArrayList<String> listCountry;
-	private ArrayList<Integer> listFlag;
+	private ArrayList<String> listVideos;
+	private ArrayList<Integer> list_img;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -39,14 +39,14 @@ public class MyVideosActivity extends Activity implements View.OnClickListener {
 		back = (ImageView) findViewById(R.id.back);
 		back.setOnClickListener(this);
 
-		mAdapter = new GridviewAdapter(this, listCountry, listFlag);
+		mAdapter = new GridviewAdapter(this, listVideos, list_img);
 
 		gridView = (GridView) findViewById(R.id.gridView1);
 		gridView.setAdapter(mAdapter);
 
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// Positions follow the insertion order in prepareList. Position 0 leaves the app
 				// with ACTION_VIEW on a fixed YouTube watch URL; the others open in-app album
 				// screens.
@@ -67,13 +67,13 @@ public class MyVideosActivity extends Activity implements View.OnClickListener {
 					finish();
 					break;
 				case 2:
-					Intent eve = new Intent(MyVideosActivity.this, MyFilmVideoAlbumActivity.class);
-					startActivity(eve);
+					Intent film = new Intent(MyVideosActivity.this, MyFilmVideoAlbumActivity.class);
+					startActivity(film);
 					finish();
 					break;
 				case 3:
-					Intent fvideo = new Intent(MyVideosActivity.this, MyEventVideoAlbumActivity.class);
-					startActivity(fvideo);
+					Intent eve = new Intent(MyVideosActivity.this, MyEventVideoAlbumActivity.class);
+					startActivity(eve);
 					finish();
 					break;
 				default:
@@ -86,22 +86,22 @@ public class MyVideosActivity extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * Parallel lists despite their names: label i goes with drawable i. Keep the length and order
-	 * in step with the click switch.
+	 * Parallel lists: label i goes with drawable i. Keep the length and order in step with the
+	 * click switch.
 	 */
 	public void prepareList() {
-		listCountry = new ArrayList<String>();
-		listCountry.add("My Latest");
-		listCountry.add("Personal Videos");
-		listCountry.add("Film Videos");
-		listCountry.add("Event Videos");
+		listVideos = new ArrayList<String>();
+		listVideos.add("My Latest");
+		listVideos.add("Personal Videos");
+		listVideos.add("Film Videos");
+		listVideos.add("Event Videos");
 		
 
-		listFlag = new ArrayList<Integer>();
-		listFlag.add(R.drawable.latest);
-		listFlag.add(R.drawable.parsnal_vedios);
-		listFlag.add(R.drawable.film_vedios);
-		listFlag.add(R.drawable.event_vedios);
+		list_img = new ArrayList<Integer>();
+		list_img.add(R.drawable.latest);
+		list_img.add(R.drawable.parsnal_vedios);
+		list_img.add(R.drawable.film_vedios);
+		list_img.add(R.drawable.event_vedios);
 		
 
 	}
@@ -123,8 +123,8 @@ public class MyVideosActivity extends Activity implements View.OnClickListener {
 
 	@Override
 	public void onBackPressed() {		
-		Intent photos3 = new Intent(this, HomeActivity.class);
-		startActivity(photos3);
+		Intent onback = new Intent(this, HomeActivity.class);
+		startActivity(onback);
 		finish();
 
 	}

@@ -126,11 +126,11 @@ public class PersonalAlbum2Activity extends ListActivity implements View.OnClick
 				});
 			} else {
 				System.out.println(" In Else ");
-				List<NameValuePair> param1 = new ArrayList<NameValuePair>();
+				List<NameValuePair> param = new ArrayList<NameValuePair>();
 				// parentid is sent as a GET parameter taken from the static parent_id.
-				param1.add(new BasicNameValuePair("parentid", parent_id));
-				System.out.println("PARAMETERS :" + param1);
-				String json = jsonParser2.makeHttpRequest(url, "GET", param1);
+				param.add(new BasicNameValuePair("parentid", parent_id));
+				System.out.println("PARAMETERS :" + param);
+				String json = jsonParser2.makeHttpRequest(url, "GET", param);
 				System.out.println("JSON IS :" + json);
 
 				try {
@@ -199,10 +199,10 @@ public class PersonalAlbum2Activity extends ListActivity implements View.OnClick
 					    
 				              
 				System.out.println("ALBUM ID IS 1:"+album_Id);
-			    Intent in1 = new Intent (getApplicationContext(),PhotoViewActivity.class);
+			    Intent in = new Intent (getApplicationContext(),PhotoViewActivity.class);
 			    // The "albumid" key must match the extra that PhotoViewActivity reads in onCreate.
-			    in1.putExtra("albumid", album_Id);
-			    startActivity(in1);
+			    in.putExtra("albumid", album_Id);
+			    startActivity(in);
 			    finish();
 			    System.out.println("ALBUM ID IS 2:"+album_Id);
 			}
@@ -247,8 +247,8 @@ public class PersonalAlbum2Activity extends ListActivity implements View.OnClick
 
 	@Override
 	public void onBackPressed() {		
-		Intent hotnews1 = new Intent(this, MyPhotosActivity.class);
-		startActivity(hotnews1);
+		Intent onback = new Intent(this, MyPhotosActivity.class);
+		startActivity(onback);
 		finish();
 
 	}

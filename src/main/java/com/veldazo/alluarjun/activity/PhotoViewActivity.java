@@ -62,7 +62,7 @@ public class PhotoViewActivity extends Activity implements View.OnClickListener 
 	 List<String> imgurls;
 	  String[] mStringArray;
 
-	ImageView awardback1;
+	ImageView awardback;
 	ImageView fb, youtube, twitter;
 	
 	String parent_id = null;
@@ -92,8 +92,8 @@ public class PhotoViewActivity extends Activity implements View.OnClickListener 
 
 		System.out.println("Album_ID is in View is :"+album_id);
 
-		awardback1 = (ImageView) findViewById(R.id.movieback);
-		awardback1.setOnClickListener(this);
+		awardback = (ImageView) findViewById(R.id.movieback);
+		awardback.setOnClickListener(this);
 
 		fb = (ImageView) findViewById(R.id.facebook);
 		fb.setOnClickListener(this);
@@ -255,8 +255,8 @@ public class PhotoViewActivity extends Activity implements View.OnClickListener 
 	public void onBackPressed() {		
 		// Back always goes to MyPhotosActivity, even when PersonalAlbum2Activity opened this
 		// screen.
-		Intent onback2 = new Intent(this, MyPhotosActivity.class);
-		startActivity(onback2);
+		Intent onback = new Intent(this, MyPhotosActivity.class);
+		startActivity(onback);
 		
 		finish();
 

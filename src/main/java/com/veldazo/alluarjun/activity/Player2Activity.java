@@ -148,8 +148,8 @@ public class Player2Activity extends Activity implements View.OnClickListener,
 			break;
 		
 		case R.id.movieback :
-			Intent hotnews = new Intent(Player2Activity.this,IsayActivity.class);
-			startActivity(hotnews);
+			Intent back = new Intent(Player2Activity.this,IsayActivity.class);
+			startActivity(back);
 			break;
 		// The target is clamped at 0. For example, at 3000 ms, 3000 - 5000 is below 0, so it seeks
 		// to 0.
@@ -267,7 +267,7 @@ public class Player2Activity extends Activity implements View.OnClickListener,
 	 * When the song has finished playing
 	 * */
 	@Override
-	public void onCompletion(MediaPlayer arg0) {
+	public void onCompletion(MediaPlayer mp) {
 		// check for repeat is ON or OFF
 		if(isRepeat){
 			// repeat is on play same song again
