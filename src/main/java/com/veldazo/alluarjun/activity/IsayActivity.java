@@ -69,9 +69,6 @@ public class IsayActivity extends ListActivity implements View.OnClickListener{
 	}
 		awardback=(ImageView)findViewById(R.id.movieback);
 		awardback.setOnClickListener(this);
-		
-		awardback=(ImageView)findViewById(R.id.movieback);
-		awardback.setOnClickListener(this);
 
 		fb=(ImageView)findViewById(R.id.facebook);
 		fb.setOnClickListener(this);

@@ -58,7 +58,6 @@ public class MediaPlaybackActivity extends Activity implements View.OnClickListe
 		play_button = (ImageView) findViewById(R.id.play_button);
 		stop_button = (ImageView) findViewById(R.id.stop_button);
 		awardback = (ImageView) findViewById(R.id.movieback);
-		awardback = (ImageView) findViewById(R.id.movieback);
 		fb = (ImageView) findViewById(R.id.facebook);
 		youtube = (ImageView) findViewById(R.id.youtube);
 		text_shown = (TextView) findViewById(R.id.text_shown);

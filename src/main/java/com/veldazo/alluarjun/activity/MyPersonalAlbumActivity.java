@@ -180,7 +180,6 @@ public class MyPersonalAlbumActivity extends ListActivity implements View.OnClic
 			Intent fb=new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/SampleStarPage"));
 			startActivity(fb);
 			finish();
-            finish();
 			break;
 		case R.id.youtube:
 			Intent youtube=new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.youtube.com/samplestarchannel"));

@@ -225,7 +225,6 @@ public class PersonalAlbum2Activity extends ListActivity implements View.OnClick
 			Intent fb = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/FanPortalPage"));
 			startActivity(fb);
 			finish();
-			finish();
 			
 			break;
 		case R.id.youtube:
